@@ -2,6 +2,7 @@ package org.pelbevel.swing;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Desktop;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Font;
@@ -19,6 +20,7 @@ import java.awt.event.WindowEvent;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.URI;
 import java.util.Locale;
 import java.util.ResourceBundle;
 
@@ -637,7 +639,13 @@ public class JAboutDialog extends JDialog {
     // </editor-fold>//GEN-END:initComponents
 
     private void linkMouseClicked(MouseEvent evt) {// GEN-FIRST:event_linkMouseClicked
-        // Clicking the link has no effect.
+        // Opens the link text in the desktop's browser; a text that is no URI or a missing desktop
+        // is printed.
+        try {
+            Desktop.getDesktop().browse(new URI(link.getText()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }// GEN-LAST:event_linkMouseClicked
 
     private void jButton1ActionPerformed(ActionEvent evt) {// GEN-FIRST:event_jButton1ActionPerformed
