@@ -29,7 +29,6 @@ public class JavaToMatlab {
 				e.printStackTrace();
 			}
 		}
-		token = 6;
 		switch (token) {
 		case 1:
 			MatlabStructure matlabStructure = new MatlabStructure();
@@ -46,7 +45,7 @@ public class JavaToMatlab {
 			MiMatrixShort mms = new MiMatrixShort("Data",
 					new short[640 * 3000], dim);
 			matlabStructure.addDataElement(mms);
-			matlabStructure.exportToMatlab(new File("C;/tmp/bla.mat"));
+			matlabStructure.exportToMatlab(new File("C:/tmp/bla.mat"));
 			break;
 		case 2:
 			MatlabStructure struct = new MatlabStructure();

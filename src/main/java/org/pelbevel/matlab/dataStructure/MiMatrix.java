@@ -198,9 +198,15 @@ public abstract class MiMatrix extends MatlabDataElement implements ISizes, IVal
 		ebais.skip(FLAG_PADDING_SIZE);
 		
 		ebais.readInt();	// dimensions tag
-		ebais.readInt();	// dimensions length
-		ebais.readInt();	// dimensions
-		int dataLength = ebais.readInt();	// second dimension, used as element count
+		int dimensionsLength = ebais.readInt();	// dimensions length in bytes, 4 per dimension
+		// The element count is the product of the dimensions, which are padded to 8 bytes.
+		Vector<Integer> dimensions = new Vector<Integer>();
+		int dataLength = 1;
+		for(int i=0; i<dimensionsLength / 4; i++) {
+			dimensions.add(ebais.readInt());
+			dataLength *= dimensions.lastElement();
+		}
+		ebais.skip(getPaddingSize(8, dimensionsLength));
 		
 		// 0xffff0000 = -65536
 		int buffer = ebais.readInt();
@@ -237,12 +243,14 @@ public abstract class MiMatrix extends MatlabDataElement implements ISizes, IVal
 			
 			case(MI_MATRIX_DOUBLE_CLASS):
 				return new MiMatrixDouble(new String(labelBuffer), ebais.readDoubles(dataLength));
+			case(MI_MATRIX_INT8_CLASS):
+				return new MiMatrixByte(new String(labelBuffer), ebais.readBytes(dataLength));
 			case(MI_MATRIX_UINT8_CLASS):
-				return new MiDouble(new String(labelBuffer), ebais.readDoubles(dataLength));
+				return new MiMatrixUByte(new String(labelBuffer), ebais.readBytes(dataLength));
 			case(MI_MATRIX_CHAR_CLASS):
 				return new MiMatrixChar(new String(labelBuffer), ebais.readMatlabString(dataLength));
 			case(MI_MATRIX_INT16_CLASS):
-				return new MiMatrixShort(new String(labelBuffer), ebais.readShorts(dataLength));
+				return new MiMatrixShort(new String(labelBuffer), ebais.readShorts(dataLength), dimensions);
 			case(MI_MATRIX_UINT16_CLASS):
 				return new MiMatrixUShort(new String(labelBuffer), ebais.readShorts(dataLength));
 			default:
