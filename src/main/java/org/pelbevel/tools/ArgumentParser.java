@@ -97,11 +97,13 @@ public class ArgumentParser
               abort = true;
           }
         }
-        // Any argument that starts with the prefix but matches no row ends parsing with an
-        // exception.
+        // Any argument that matches no row, or does not start with the prefix, ends parsing with
+        // an exception.
         if (!foundParameter)
           throw new ArgumentNotFoundException(pArguments[index]);
       }
+      else
+        throw new ArgumentNotFoundException(pArguments[index]);
     }
     return abort;
   }

@@ -158,14 +158,14 @@ public class FileExtended
   }
 
   /**
-   * The parent directories are created first, so pDest must have a parent path. IOExceptions are
-   * printed, not thrown.
+   * The parent directories of pDest's absolute path are created first. IOExceptions are printed,
+   * not thrown.
    */
   public static void copy(File pSrc, File pDest)
   {
     try
     {
-      pDest.getParentFile().mkdirs();
+      pDest.getAbsoluteFile().getParentFile().mkdirs();
       FileInputStream fis = new FileInputStream(pSrc);
       FileOutputStream fos = new FileOutputStream(pDest);
       copy(fis, fos);
@@ -205,7 +205,7 @@ public class FileExtended
   {
     try
     {
-      pDest.getParentFile().mkdirs();
+      pDest.getAbsoluteFile().getParentFile().mkdirs();
       BufferedReader reader = new BufferedReader(new FileReader(pSrc));
       BufferedWriter writer = new BufferedWriter(new FileWriter(pDest));
       copy(reader, writer, pMappings);
@@ -222,7 +222,7 @@ public class FileExtended
   {
     try
     {
-      pDest.getParentFile().mkdirs();
+      pDest.getAbsoluteFile().getParentFile().mkdirs();
       BufferedWriter writer = new BufferedWriter(new FileWriter(pDest));
       copy(pReader, writer, pMappings);
       writer.close();

@@ -242,8 +242,8 @@ public class ArguParser
    }
 
    /**
-    * Arguments whose long options are equal, ignoring case, count as duplicates. The new one takes
-    * the old slot. Only an append advances the returned index.
+    * The same option given again, with equal long options ignoring case and equal short options,
+    * takes its old slot. The returned index is that of the entry just named.
     */
    private int addParamToParsedArgs(Argument newestParam, List<Argument>myParsedArgs, int vectorElementCount)
 	{
@@ -252,19 +252,21 @@ public class ArguParser
 		//find any possible duplicates thru the entire list
 		for (int i = myParsedArgs.size() - 1; i >= 0; i--)
 		{
-			if(myParsedArgs.get(i).getLongOption().equalsIgnoreCase(newestParam.getLongOption()))
+			if(myParsedArgs.get(i).getLongOption().equalsIgnoreCase(newestParam.getLongOption())
+					&& myParsedArgs.get(i).getShortOption() == newestParam.getShortOption())
 			{
 				itsAnOriginal = false;
 				System.out.println("Replacing Duplicate Option: " + myParsedArgs.get(i).getLongOption() + ": "
 						+ myParsedArgs.get(i).getArgument() + "with: " + newestParam.getLongOption() + ": "
 						+ newestParam.getArgument());
 				myParsedArgs.set(i, newestParam);//overwrite with the new one.
+				vectorElementCount = i;
 			}
 		}
 		if (itsAnOriginal)
 		{
 			myParsedArgs.add(newestParam);//add new param to list
-			vectorElementCount++;
+			vectorElementCount = myParsedArgs.size() - 1;
 		}
 		return vectorElementCount;
 	}

@@ -279,14 +279,13 @@ public class URLCreator
 
 		// Now iterate over all elements in the path of the longer url to examine if there is a parent/child-relation
 		// between url1 and url2
-		String childPath;
-		// Climbs at least one level, then on until the path is no longer than parentPath.
-		do
+		String childPath = buffer.getPath();
+		// Climbs until the path is no longer than parentPath, so similar URLs compare as they are.
+		while (childPath.length() > parentPath.length())
 		{
 			buffer = getParentDir(buffer);
 			childPath = buffer.getPath();
 		}
-		while (childPath.length() > parentPath.length());
 
 		// If there is a parent/child-relation between url1 and url2, the loop ends on the shorter URL
 		if (!url1.sameFile(buffer))

@@ -22,6 +22,12 @@ public class SQLObject_DATE extends SQLObject_DATETIME
     //Getters------------------------------------------------------------------------------------
 
     @Override
+    public String getDataTypeSQLDefinition() 
+    {
+        return SQL_DATATYPE;
+    }
+
+    @Override
     public String getDataTypeAsString()
     {
         // Keeps only the date fields, so the time of day is dropped. The formatter uses the JVM

@@ -22,6 +22,12 @@ public class SQLObject_TIME extends SQLObject_DATETIME
     //Getters------------------------------------------------------------------------------------
 
     @Override
+    public String getDataTypeSQLDefinition() 
+    {
+        return SQL_DATATYPE;
+    }
+
+    @Override
     public String getDataTypeAsString()
     {
         // Keeps only the time of day on a 24-hour clock, so the date is dropped. Uses the JVM

@@ -80,8 +80,9 @@ public class Watchdog implements Runnable
 	{
 		if(!idle)
 		{
-			watchingThread.interrupt();
+			// Set before the interrupt so the woken loop parks instead of counting down again.
 			idle = true;
+			watchingThread.interrupt();
 		}
 	}
 	
@@ -175,7 +176,8 @@ public class Watchdog implements Runnable
 			{
 				interrupted = true;
 			}
-			if(!interrupted)
+			// A stopped or terminated watchdog notifies no listener.
+			if(!interrupted && !idle && !terminated)
 			{
 				// Callbacks run on the watching thread while the list lock is held. Listener
 				// registration from other threads waits until they return.
@@ -203,8 +205,8 @@ public class Watchdog implements Runnable
 	
 	private long timeout;
 	private boolean interrupted;
-	private boolean idle;
-	private boolean terminated;
+	private volatile boolean idle;
+	private volatile boolean terminated;
 	
 	/******************************************************************************************************************
 	 ******************************************************************************************************************
