@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.event.MouseEvent;
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -13,6 +14,7 @@ import javax.swing.JLabel;
 import javax.swing.JTabbedPane;
 
 import org.junit.Test;
+import org.pelbevel.StandardOutput;
 
 public class JAboutDialogTest {
 
@@ -49,6 +51,19 @@ public class JAboutDialogTest {
         } finally {
             dialog.dispose();
         }
+    }
+
+    @Test
+    public void clickOnLinkWithoutUriIsPrinted() throws Exception {
+        JAboutDialog dialog = new JAboutDialog(null, false);
+        dialog.setLink("no uri here");
+        String printed = StandardOutput.captureError(() -> {
+            for (JLabel label : SwingSearch.all(dialog.getContentPane(), JLabel.class))
+                if ("no uri here".equals(label.getText()))
+                    label.dispatchEvent(new MouseEvent(label, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
+        });
+        dialog.dispose();
+        assertTrue(printed, printed.contains("URISyntaxException"));
     }
 
     private static List<String> texts(JAboutDialog pDialog) {

@@ -3,10 +3,8 @@ package org.pelbevel.tools.timer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
 import org.junit.Test;
+import org.pelbevel.StandardOutput;
 
 public class StopWatchTest
 {
@@ -30,24 +28,15 @@ public class StopWatchTest
 	}
 
 	@Test
-	public void misuseIsLoggedAsWarning()
+	public void misuseIsLoggedAsWarning() throws Exception
 	{
-		PrintStream err = System.err;
-		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-		System.setErr(new PrintStream(buffer, true));
-		try
-		{
+		String log = StandardOutput.captureError(() -> {
 			StopWatch watch = new StopWatch();
 			watch.stop();
 			watch.start();
 			watch.start();
 			assertEquals(Long.MAX_VALUE, watch.getTimeInMilliseconds());
-		}
-		finally
-		{
-			System.setErr(err);
-		}
-		String log = buffer.toString();
+		});
 		assertTrue(log, log.contains("WARN org.pelbevel.tools.timer.StopWatch - Stop watch not started yet, command ignored"));
 		assertTrue(log, log.contains("WARN org.pelbevel.tools.timer.StopWatch - Stop watch already started, command ignored"));
 		assertTrue(log, log.contains("ERROR org.pelbevel.tools.timer.StopWatch - Stop watch not stoped yet, returning MAX_LONG"));
