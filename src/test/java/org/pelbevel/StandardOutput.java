@@ -27,22 +27,23 @@ public class StandardOutput
   {
     PrintStream previous = pError ? System.err : System.out;
     ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-    PrintStream stream = new PrintStream(buffer, true);
-    if (pError)
-      System.setErr(stream);
-    else
-      System.setOut(stream);
+    redirect(pError, new PrintStream(buffer, true));
     try
     {
       pAction.run();
     }
     finally
     {
-      if (pError)
-        System.setErr(previous);
-      else
-        System.setOut(previous);
+      redirect(pError, previous);
     }
     return buffer.toString();
+  }
+
+  private static void redirect(boolean pError, PrintStream pStream)
+  {
+    if (pError)
+      System.setErr(pStream);
+    else
+      System.setOut(pStream);
   }
 }

@@ -1,5 +1,6 @@
 package org.pelbevel.swing;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Properties;
@@ -20,7 +21,7 @@ public class JTipOfTheDayTest {
     try {
       String text = SwingSearch.all(dialog.getContentPane(), JEditorPane.class).get(0).getText();
       assertTrue(text, text.contains("Start Demo with $nokey$ set."));
-      assertTrue(!dialog.isShowTipsOnStartup());
+      assertFalse(dialog.isShowTipsOnStartup());
     } finally {
       dialog.dispose();
     }

@@ -8,9 +8,9 @@ import java.util.List;
 /**
  * Test helper: collects the components of a type below a container.
  */
-class SwingSearch {
+public class SwingSearch {
 
-  static <T extends Component> List<T> all(Container pRoot, Class<T> pType) {
+  public static <T extends Component> List<T> all(Container pRoot, Class<T> pType) {
     List<T> found = new ArrayList<T>();
     for (Component c : pRoot.getComponents()) {
       if (pType.isInstance(c))

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Window;
 import java.io.File;
 import java.io.IOException;
+import java.util.List;
 
 import javax.swing.JFileChooser;
 import javax.swing.JDialog;
@@ -14,6 +15,7 @@ import javax.swing.SwingUtilities;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.pelbevel.swing.SwingSearch;
 
 public class DeleteDirectoryRecursivelyTest
 {
@@ -63,9 +65,10 @@ public class DeleteDirectoryRecursivelyTest
           {
             if (window instanceof JDialog && window.isShowing())
             {
-              final JFileChooser chooser = findChooser((JDialog) window);
-              if (chooser != null)
+              List<JFileChooser> choosers = SwingSearch.all(((JDialog) window).getContentPane(), JFileChooser.class);
+              if (!choosers.isEmpty())
               {
+                final JFileChooser chooser = choosers.get(0);
                 SwingUtilities.invokeLater(new Runnable()
                 {
                   public void run()
@@ -85,13 +88,5 @@ public class DeleteDirectoryRecursivelyTest
         }
       }
     }.start();
-  }
-
-  private static JFileChooser findChooser(JDialog pDialog)
-  {
-    for (java.awt.Component c : pDialog.getContentPane().getComponents())
-      if (c instanceof JFileChooser)
-        return (JFileChooser) c;
-    return null;
   }
 }
