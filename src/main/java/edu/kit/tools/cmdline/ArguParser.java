@@ -87,7 +87,7 @@ public class ArguParser
          // Null means the parameter does not start with '-'. Unknown options, a bare "-" and a
          // bare "--" throw instead.
          if((newestParam=isItAnOption(params[whichParam]))==null)//not a param-->add arg
-            optionArgPresent(params[whichParam], parsed.get(vectorElementCount));
+            optionArgPresent(params[whichParam], vectorElementCount<0?null:parsed.get(vectorElementCount));
 
          if(newestParam!=null)
             vectorElementCount=addParamToParsedArgs(newestParam, parsed, vectorElementCount);

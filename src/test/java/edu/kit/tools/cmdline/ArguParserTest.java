@@ -29,6 +29,11 @@ public class ArguParserTest
       assertEquals("1", a.getArgument());
       assertEquals("2", b.getArgument());
       assertEquals(verbose, parsed[3]);
+
+      parsed = parser().parseArgs(new String[] { "stray.txt", "-f", "a.txt" });
+      assertEquals(1, parsed.length);
+      assertEquals(file, parsed[0]);
+      assertEquals("a.txt", file.getArgument());
    }
 
    @Test
