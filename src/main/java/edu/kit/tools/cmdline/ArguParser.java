@@ -135,7 +135,7 @@ public class ArguParser
    private void optionArgPresent(String userParameter, Argument newestParam) throws UnknownArgumentsPresentException
    {
       //CHECK
-      if(userParameter.charAt(0)=='-')
+      if(userParameter.startsWith("-"))
       {
          throw new UnknownArgumentsPresentException();
       }
@@ -157,7 +157,7 @@ public class ArguParser
       Argument foundArgument=null;
 
       //1. Check if Option or Argument
-      if(userParameter.charAt(0)!='-')//NOT AN OPTION
+      if(!userParameter.startsWith("-"))//NOT AN OPTION, an empty one included
          return foundArgument;
       //NORMAL ONE
       else if(userParameter.length()>1)

@@ -51,7 +51,7 @@ public class Argument
       this.required=required;
       this.longOption=longOption;
       this.shortOption=shortOption;
-      this.argPresent=NO_ARG;
+      this.argPresent=argPresent;
 
       this.argument=new String("No Arg");
       this.description=description;

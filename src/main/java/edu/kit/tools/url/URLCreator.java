@@ -275,6 +275,11 @@ public class URLCreator
 			buffer = url2;
 		}
 
+		// A bare host such as http://localhost:8889 has an empty path and stands for its root "/"
+		if (url1.getPath().length() == 0)
+		{
+			url1 = toURL(url1, "/");
+		}
 		String parentPath = url1.getPath();
 
 		// Now iterate over all elements in the path of the longer url to examine if there is a parent/child-relation
@@ -323,7 +328,8 @@ public class URLCreator
 		}
 
 		logger.debug("Try to determine parent URL");
-		if (getParentUrl(parentUrl, fileUrl) != null)
+		// The root is compared as the directory it names, so a root "/a" is the parent of "/a/b/"
+		if (getParentUrl(toURL(parentUrl, parentUrl.getPath()), fileUrl) != null)
 		{
 			// Remove the root part from the file URL path
 			relativePath = fileUrl.getPath().substring(parentUrl.getPath().length() + offset);
@@ -409,7 +415,7 @@ public class URLCreator
 		try
 		{
 			// Example: "my%20file.txt" becomes "my file.txt".
-			return URLDecoder.decode(fileName, "UTF-8");
+			return URLDecoder.decode(fileName.replace("+", "%2B"), "UTF-8");
 		}
 		catch (UnsupportedEncodingException ex)
 		{
@@ -443,7 +449,7 @@ public class URLCreator
 			try
 			{
 				// If decoding fails, the raw path is returned.
-				path = URLDecoder.decode(path, "UTF-8");
+				path = URLDecoder.decode(path.replace("+", "%2B"), "UTF-8");
 			}
 			catch (UnsupportedEncodingException e)
 			{
@@ -526,8 +532,8 @@ public class URLCreator
 			// Decode the path first
 			logger.debug("Decoding path");
 			// Decoding comes first so that "%2F" is collapsed as well and the URI constructor
-			// below encodes the path once. URLDecoder also turns '+' into a space.
-			String path = URLDecoder.decode(pUrl.getPath(), "UTF-8");
+			// below encodes the path once. A '+' in a path is a plus sign, not a space, so it is kept.
+			String path = URLDecoder.decode(pUrl.getPath().replace("+", "%2B"), "UTF-8");
 
 			logger.debug("Cleaning up slashes");
 			// Example: "/c:/a//b\\c" ends as "/c:/a/b/c".
@@ -580,7 +586,7 @@ public class URLCreator
 		try
 		{
 			// The result is not cleaned, and it is null if decoding fails.
-			result = URLDecoder.decode(pUrl.getPath(), "UTF-8");
+			result = URLDecoder.decode(pUrl.getPath().replace("+", "%2B"), "UTF-8");
 		}
 		catch (UnsupportedEncodingException ex)
 		{

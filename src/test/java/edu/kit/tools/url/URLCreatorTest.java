@@ -32,6 +32,9 @@ public class URLCreatorTest
 		assertEquals("a/b.txt", URLCreator.getPathRelativeToRoot(root, child));
 		assertEquals("", URLCreator.getPathRelativeToRoot(root, root));
 		assertNull(URLCreator.getPathRelativeToRoot(new URL("http://localhost:8889/other/"), child));
+		assertEquals("http://localhost:8889/", URLCreator.getParentUrl(new URL("http://localhost:8889"), root).toString());
+		assertEquals("base/a/b.txt", URLCreator.getPathRelativeToRoot(new URL("http://localhost:8889"), child));
+		assertEquals("a/b.txt", URLCreator.getPathRelativeToRoot(new URL("http://localhost:8889/base"), child));
 		try
 		{
 			URLCreator.getParentUrl(child, new URL("http://localhost:8889/base/c.txt"));
@@ -64,6 +67,10 @@ public class URLCreatorTest
 		assertEquals("dir", URLCreator.getName(new URL("http://localhost/a/dir/")));
 		assertEquals("/c:/My Workspaces/my file.txt", URLCreator.urlToPseudoUrl(spaced));
 		assertEquals("/tmp/x%20y", URLCreator.pseudoUrlToUrl("/tmp/x y"));
+		URL plus = new URL("http://localhost/a+b/c+d.txt");
+		assertEquals(plus, URLCreator.cleanUrl(plus));
+		assertEquals("c+d.txt", URLCreator.getName(plus));
+		assertEquals("/a+b/c+d.txt", URLCreator.urlToPseudoUrl(plus));
 		assertEquals("http://localhost/a/b/c/d%20e?q=1", URLCreator.cleanUrl(new URL("http://localhost/a//b%5C%5Cc/d e?q=1")).toString());
 		assertTrue(URLCreator.isValidURI(new URL("http://localhost/a%20b")));
 		assertFalse(URLCreator.isValidURI(new URL("http://localhost/a b")));
