@@ -1,6 +1,7 @@
 package org.pelbevel.matlab;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Random;
 import java.util.Vector;
 
@@ -19,7 +20,7 @@ public class JavaToMatlab {
 	private static final int defaultSize = 3*1024;
 	private static final int defaultQuantizationSteps = 4*1024;
 
-	public static void main(String[] pArgs) {
+	public static void main(String[] pArgs) throws IOException {
 		JavaToMatlab javaToMatlab = new JavaToMatlab();
 		int token = -1;
 		if (pArgs.length == 1) {

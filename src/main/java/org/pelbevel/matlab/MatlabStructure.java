@@ -137,8 +137,9 @@ public class MatlabStructure {
 	 * Collects all data of the data elements and the header information
 	 * and exports it to the given file.
 	 * @param pFile The file to which the Matlab file should be written.
+	 * @throws IOException if the file cannot be opened or written.
 	 */
-	public void exportToMatlab(File pFile) {
+	public void exportToMatlab(File pFile) throws IOException {
 		// The whole file is assembled in memory before anything is written: the header first, then
 		// each element's bytes in insertion order.
 		ExtendedByteArrayOutputStream ebaos = new ExtendedByteArrayOutputStream();
@@ -147,12 +148,8 @@ public class MatlabStructure {
 			MatlabDataElement dataElement = (MatlabDataElement) dataElements.get(i);
 			ebaos.write(dataElement.getBytes());
 		}
-		try {
-			BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(pFile));
+		try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(pFile))) {
 			bos.write(ebaos.toByteArray());
-			bos.close();
-		} catch (Exception e) {
-			e.printStackTrace();
 		}
 	}
 	
@@ -169,8 +166,7 @@ public class MatlabStructure {
 		// Cleared before the file is opened, so a failed open leaves the structure empty; elements
 		// parsed before a later failure remain.
 		dataElements.clear();
-		try {
-			BufferedInputStream bis = new BufferedInputStream(new FileInputStream(pFile));
+		try (BufferedInputStream bis = new BufferedInputStream(new FileInputStream(pFile))) {
 			// The file header is read over the existing header array, replacing the message,
 			// version and endian bytes.
 			bis.read(header);
@@ -189,11 +185,10 @@ public class MatlabStructure {
 				}
 				byte[] dataElement = new byte[dataElementSize];
 				bis.read(dataElement);
-				// parse returns null for types other than MI_MATRIX, and that null is added as
-				// well.
-				dataElements.add(MatlabDataElement.parse(dataElement));
+				// parse returns null for types other than MI_MATRIX; such elements are skipped.
+				MatlabDataElement parsed = MatlabDataElement.parse(dataElement);
+				if (parsed != null) dataElements.add(parsed);
 			}
-			bis.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.util.Arrays;
 import java.util.Vector;
@@ -13,6 +15,7 @@ import java.util.Vector;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.pelbevel.matlab.dataStructure.MiDouble;
 import org.pelbevel.matlab.dataStructure.MiMatrix;
 import org.pelbevel.matlab.dataStructure.MiMatrixByte;
 import org.pelbevel.matlab.dataStructure.MiMatrixChar;
@@ -78,6 +81,25 @@ public class MatlabStructureTest {
 		in.importFromMatlab(file);
 		assertEquals(1, in.getDataElementCount());
 		assertEquals("first", in.getDataElement(0).getLabel());
+	}
+
+	@Test
+	public void elementOtherThanMatrixIsSkippedAndFailedExportThrows() throws Exception {
+		MatlabStructure out = new MatlabStructure();
+		out.addDataElement(new MiDouble("plain", new double[] { 1, 2 }));
+		out.addDataElement(new MiMatrixDouble("Temperature", new double[] { 21.5 }));
+		File file = temp.newFile("plain.mat");
+		out.exportToMatlab(file);
+
+		MatlabStructure in = new MatlabStructure();
+		in.importFromMatlab(file);
+		assertEquals(1, in.getDataElementCount());
+		assertArrayEquals(new double[] { 21.5 }, ((MiMatrixDouble) in.getDataElement("Temperature")).getData(), 0);
+		try {
+			out.exportToMatlab(temp.getRoot());
+			fail("a folder cannot be written as a file");
+		} catch (IOException expected) {
+		}
 	}
 
 	private static MiMatrix element(MatlabStructure pStructure, int pIndex, String pLabel, Vector<Integer> pDimensions) {

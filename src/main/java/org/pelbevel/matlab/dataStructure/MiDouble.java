@@ -18,12 +18,12 @@ public class MiDouble extends MatlabDataElement {
 	}
 	
 	/**
-	 * The tag is the 4-byte type 9 and a 4-byte count of values, then 8 bytes per value: two
-	 * doubles give 24 bytes.
+	 * The tag is the 4-byte type 9 and the 4-byte size of the values in bytes, then 8 bytes per
+	 * value: two doubles give 24 bytes.
 	 */
 	public byte[] getBytes() {
 		ExtendedByteArrayOutputStream ebaos = new ExtendedByteArrayOutputStream();
-		int dataElementSize = data.length;
+		int dataElementSize = data.length * 8;
 		ebaos.write(DATA_TYPE_TAG);
 		ebaos.write(dataElementSize);
 		ebaos.write(data);
