@@ -12,13 +12,13 @@ public abstract class BinaryFormat
     char[] buffer = new char[pDigits];
     long mask = 0x0000000000000001L << pDigits -1;
     int index = 0;
-    while (mask > 0)
+    while (mask != 0)
     {
       if ((pValue & mask) != 0x0)
         buffer[index] = '1';
       else
         buffer[index] = '0';
-      mask >>= 1;
+      mask >>>= 1;
       index++;
     }
     return new String(buffer);

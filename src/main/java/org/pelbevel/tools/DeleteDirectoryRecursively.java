@@ -1,6 +1,7 @@
 package org.pelbevel.tools;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
@@ -19,8 +20,8 @@ public class DeleteDirectoryRecursively
     boolean result = false;
     if (fileToDelete.exists())
     {
-      File[] directoryFiles = fileToDelete.listFiles();
-      // listFiles() yields null for a plain file
+      // null for a plain file, and for a symbolic link, which is deleted itself and not followed
+      File[] directoryFiles = Files.isSymbolicLink(fileToDelete.toPath()) ? null : fileToDelete.listFiles();
       if (directoryFiles != null)
       {
         for(int m=0; m<directoryFiles.length; m++)

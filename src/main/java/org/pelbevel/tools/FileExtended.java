@@ -166,11 +166,10 @@ public class FileExtended
     try
     {
       pDest.getAbsoluteFile().getParentFile().mkdirs();
-      FileInputStream fis = new FileInputStream(pSrc);
-      FileOutputStream fos = new FileOutputStream(pDest);
-      copy(fis, fos);
-      fis.close();
-      fos.close();
+      try (FileInputStream fis = new FileInputStream(pSrc); FileOutputStream fos = new FileOutputStream(pDest))
+      {
+        copy(fis, fos);
+      }
     }
     catch (IOException e)
     {
@@ -206,11 +205,10 @@ public class FileExtended
     try
     {
       pDest.getAbsoluteFile().getParentFile().mkdirs();
-      BufferedReader reader = new BufferedReader(new FileReader(pSrc));
-      BufferedWriter writer = new BufferedWriter(new FileWriter(pDest));
-      copy(reader, writer, pMappings);
-      reader.close();
-      writer.close();
+      try (BufferedReader reader = new BufferedReader(new FileReader(pSrc)); BufferedWriter writer = new BufferedWriter(new FileWriter(pDest)))
+      {
+        copy(reader, writer, pMappings);
+      }
     }
     catch (IOException e)
     {

@@ -57,9 +57,10 @@ public class PropertiesExtended extends Properties
     public void loadProperties(File pFile) throws IOException
     {
         propertiesFile = pFile;
-        FileInputStream fis = new FileInputStream(propertiesFile);
-        loadProperties(fis);
-        fis.close();
+        try (FileInputStream fis = new FileInputStream(propertiesFile))
+        {
+            loadProperties(fis);
+        }
     }    
     
     public void loadProperties(InputStream pInputStream) throws IOException
@@ -68,11 +69,12 @@ public class PropertiesExtended extends Properties
     }
     
     /**
-     * Writes to the file given to the last loadProperties(File) or saveProperties(File).
+     * Writes to the file given to the last loadProperties(File) or saveProperties(File). Without
+     * such a file nothing is written and false is returned.
      */
     public boolean saveProperties()
     {
-        return saveProperties(propertiesFile);
+        return propertiesFile != null && saveProperties(propertiesFile);
     }
     
     /**
@@ -82,11 +84,9 @@ public class PropertiesExtended extends Properties
     public boolean saveProperties(File pFile)
     {
         propertiesFile = pFile;
-        try
+        try (FileOutputStream fos = new FileOutputStream(propertiesFile))
         {
-            FileOutputStream fos = new FileOutputStream(propertiesFile);
             store(fos, "ExtendedProperties\nCopyright 2003 by Alex Sample");
-            fos.close();
             return true;
         }
         catch(IOException ioe)
@@ -103,9 +103,9 @@ public class PropertiesExtended extends Properties
     {
         java.util.Properties properties= new java.util.Properties();
         String rValue = null;
-        try
+        try (InputStream is = new java.io.FileInputStream(pFile))
         {            
-            properties.load(new java.io.FileInputStream(pFile));
+            properties.load(is);
             rValue = properties.getProperty(pKey);
         }
         catch(Exception e){}
@@ -134,9 +134,9 @@ public class PropertiesExtended extends Properties
     {
         java.util.Properties properties= new java.util.Properties();
         String rValue = null;
-        try
+        try (InputStream is = ClassLoader.getSystemResourceAsStream(pRessource))
         {
-            properties.load(ClassLoader.getSystemResourceAsStream(pRessource));
+            properties.load(is);
             rValue = properties.getProperty(pKey);
         }
         catch(Exception e){}
@@ -181,9 +181,12 @@ public class PropertiesExtended extends Properties
         }
     }
     
+    /**
+     * A missing key gives null.
+     */
     public File getFileProperty(Object pRequester, String pKey)
     {
-        return new File(this.getProperty(label + "." + pRequester.getClass().getName() + "." + pKey));
+        return getFileProperty(pRequester, pKey, null);
     }
 
     /**

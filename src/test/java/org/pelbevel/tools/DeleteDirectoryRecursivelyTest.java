@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Window;
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.List;
 
 import javax.swing.JFileChooser;
@@ -35,9 +36,13 @@ public class DeleteDirectoryRecursivelyTest
   public void deletesFolderApprovedInChooser() throws Exception
   {
     File root = tree();
+    File outside = temp.newFolder("outside");
+    new File(outside, "keep.txt").createNewFile();
+    Files.createSymbolicLink(new File(root, "a/link").toPath(), outside.toPath());
     answerChooser(root, true);
     assertTrue(DeleteDirectoryRecursively.deleteDirectory());
     assertFalse(root.exists());
+    assertTrue(new File(outside, "keep.txt").exists());
     assertFalse(DeleteDirectoryRecursively.deleteDirectory(root));
   }
 

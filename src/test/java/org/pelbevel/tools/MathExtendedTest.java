@@ -48,5 +48,6 @@ public class MathExtendedTest
   {
     assertEquals("0101", BinaryFormat.format(5, 4));
     assertEquals("111", BinaryFormat.format(-1, 3));
+    assertEquals("1000000000000000000000000000000000000000000000000000000000000001", BinaryFormat.format(Long.MIN_VALUE + 1, 64));
   }
 }

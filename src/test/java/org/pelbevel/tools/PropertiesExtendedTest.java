@@ -77,6 +77,7 @@ public class PropertiesExtendedTest
     assertNull(properties.getDoubleProperty(requester, "missing", null));
     assertEquals(new File(""), properties.getFileProperty(requester, "file", new File("default")));
     assertEquals(new File("default"), properties.getFileProperty(requester, "missing", new File("default")));
+    assertNull(properties.getFileProperty(requester, "missing"));
     assertEquals("fallback", properties.getStringProperty(requester, "missing", "fallback"));
   }
 

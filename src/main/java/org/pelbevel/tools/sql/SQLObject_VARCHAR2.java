@@ -9,7 +9,7 @@ public class SQLObject_VARCHAR2 extends SQLObject
      * Unlike the other types, the definition includes a length, so it can be used as a column type
      * directly.
      */
-    public static String SQL_DATATYPE = "VARCHAR2 (50000)";
+    public static String SQL_DATATYPE = "VARCHAR2 (4000)";
     private String value;
     
     public SQLObject_VARCHAR2()

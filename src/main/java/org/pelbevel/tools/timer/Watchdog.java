@@ -34,6 +34,7 @@ public class Watchdog implements Runnable
 	private void afterInitComponents()
 	{
 		idle = true;
+		terminated = false;
 		// The thread starts while idle is true, so it begins parked in join() instead of counting
 		// down.
 		watchingThread = new Thread(this);
@@ -147,7 +148,6 @@ public class Watchdog implements Runnable
 	@Override
 	public void run()
 	{
-		terminated = false;
 		do
 		{
 			if(idle)

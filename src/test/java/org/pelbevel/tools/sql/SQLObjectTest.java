@@ -23,7 +23,7 @@ public class SQLObjectTest
             { new SQLObject_CHAR('x'), "CHAR", "x" },
             { new SQLObject_CHAR(), "CHAR", " " },
             { new SQLObject_VARCHAR("it's"), "VARCHAR", "it's" },
-            { new SQLObject_VARCHAR2("text"), "VARCHAR2 (50000)", "text" },
+            { new SQLObject_VARCHAR2("text"), "VARCHAR2 (4000)", "text" },
             { new SQLObject_TEXT("long text"), "LONGTEXT", "long text" },
             { new SQLObject_DATETIME(moment), "DATETIME", "2024-02-03 04:05:06" },
             { new SQLObject_DATE(moment), "DATE", "2024-02-03" },
