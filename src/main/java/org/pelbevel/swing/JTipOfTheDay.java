@@ -23,6 +23,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
 import javax.swing.border.EmptyBorder;
 import javax.swing.border.EtchedBorder;
 
@@ -185,12 +186,12 @@ public class JTipOfTheDay extends JDialog {
   }
 
   private void nextTipActionPerformed(ActionEvent evt) {
-    new Thread() {
+    // The editor pane is changed on the event dispatch thread only.
+    SwingUtilities.invokeLater(new Runnable() {
       public void run() {
         JTipOfTheDay.this.setRandomTip();
       }
-    }
-    .start();
+    });
   }
 
   private void closeActionPerformed(ActionEvent evt) {
@@ -250,8 +251,11 @@ public class JTipOfTheDay extends JDialog {
           } else {
             String key = bufferedTip.substring(startIndex + 1, endIndex);
             String expansion = this.expansions.getProperty(key);
-            if (expansion != null)
+            if (expansion != null) {
               bufferedTip = bufferedTip.substring(0, startIndex) + expansion + bufferedTip.substring(endIndex + 1);
+              // Scanning goes on after the inserted text, so an expansion is not expanded again.
+              startIndex += expansion.length();
+            }
             else {
               // An unknown key stays in the text literally, dollar signs included, and scanning
               // restarts just after its closing '$'.
