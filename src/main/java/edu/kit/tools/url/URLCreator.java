@@ -415,7 +415,7 @@ public class URLCreator
 		try
 		{
 			// Example: "my%20file.txt" becomes "my file.txt".
-			return URLDecoder.decode(fileName.replace("+", "%2B"), "UTF-8");
+			return decodePath(fileName);
 		}
 		catch (UnsupportedEncodingException ex)
 		{
@@ -449,7 +449,7 @@ public class URLCreator
 			try
 			{
 				// If decoding fails, the raw path is returned.
-				path = URLDecoder.decode(path.replace("+", "%2B"), "UTF-8");
+				path = decodePath(path);
 			}
 			catch (UnsupportedEncodingException e)
 			{
@@ -532,8 +532,8 @@ public class URLCreator
 			// Decode the path first
 			logger.debug("Decoding path");
 			// Decoding comes first so that "%2F" is collapsed as well and the URI constructor
-			// below encodes the path once. A '+' in a path is a plus sign, not a space, so it is kept.
-			String path = URLDecoder.decode(pUrl.getPath().replace("+", "%2B"), "UTF-8");
+			// below encodes the path once.
+			String path = decodePath(pUrl.getPath());
 
 			logger.debug("Cleaning up slashes");
 			// Example: "/c:/a//b\\c" ends as "/c:/a/b/c".
@@ -586,13 +586,22 @@ public class URLCreator
 		try
 		{
 			// The result is not cleaned, and it is null if decoding fails.
-			result = URLDecoder.decode(pUrl.getPath().replace("+", "%2B"), "UTF-8");
+			result = decodePath(pUrl.getPath());
 		}
 		catch (UnsupportedEncodingException ex)
 		{
 			logger.error("Failed to unescape URL path of URL " + pUrl, ex);
 		}
 		return result;
+	}
+
+	/**
+	 * Decodes a URL path or a part of it as UTF-8. A '+' in a path is a plus sign, not a space as in
+	 * form data, so it is kept.
+	 */
+	private static String decodePath(String pPath) throws UnsupportedEncodingException
+	{
+		return URLDecoder.decode(pPath.replace("+", "%2B"), "UTF-8");
 	}
 
 	public static void main(String[] args)
