@@ -305,13 +305,12 @@ public class JAboutDialog extends JDialog {
         jPanel23.add(logo, gridBagConstraints);
         jPanel6.setLayout(new BoxLayout(jPanel6, BoxLayout.Y_AXIS));
         jPanel6.setOpaque(false);
-        // Style 0 is Font.PLAIN, 1 is Font.BOLD and 2 is Font.ITALIC.
-        version.setFont(new Font("Dialog", 0, 14));
+        version.setFont(new Font("Dialog", Font.PLAIN, 14));
         version.setHorizontalAlignment(SwingConstants.CENTER);
         version.setText("<html><center>Version x.xx build(x)</center></html>\n");
         version.setBorder(new EmptyBorder(new Insets(0, 10, 0, 20)));
         jPanel6.add(version);
-        copyright.setFont(new Font("Dialog", 0, 14));
+        copyright.setFont(new Font("Dialog", Font.PLAIN, 14));
         copyright.setHorizontalAlignment(SwingConstants.CENTER);
         copyright.setText("<html><center>&copy; &nbsp;&nbsp; xx.xx.xx by Xxx Xxxxxx</center></html>");
         copyright.setBorder(new EmptyBorder(new Insets(0, 10, 0, 20)));
@@ -322,14 +321,14 @@ public class JAboutDialog extends JDialog {
         jPanel1.add(jPanel23, BorderLayout.CENTER);
         jPanel3.setLayout(new BorderLayout());
         jPanel3.setOpaque(false);
-        organization.setFont(new Font("Dialog", 1, 14));
+        organization.setFont(new Font("Dialog", Font.BOLD, 14));
         organization.setHorizontalAlignment(SwingConstants.CENTER);
         organization.setText("<html>\n<center>\nInstitute\n<br>\nOrganization\n</center>\n</html>");
         organization.setBorder(new EmptyBorder(new Insets(20, 10, 0, 10)));
         jPanel3.add(organization, BorderLayout.NORTH);
         jPanel5.setLayout(new FlowLayout(FlowLayout.RIGHT, 30, 20));
         jPanel5.setOpaque(false);
-        link.setFont(new Font("Dialog", 0, 12));
+        link.setFont(new Font("Dialog", Font.PLAIN, 12));
         link.setHorizontalAlignment(SwingConstants.CENTER);
         link.setText("Link to Homepage");
         link.addMouseListener(new MouseAdapter() {
@@ -362,7 +361,7 @@ public class JAboutDialog extends JDialog {
         jPanel2.setBorder(new CompoundBorder(new EtchedBorder(), new EmptyBorder(new Insets(10, 10, 10, 10))));
         jPanel2.setMinimumSize(new Dimension(530, 440));
         jPanel2.setPreferredSize(new Dimension(530, 440));
-        jLabel2.setFont(new Font("Serif", 2, 24));
+        jLabel2.setFont(new Font("Serif", Font.ITALIC, 24));
         jLabel2.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel2.setText(ResourceBundle.getBundle("org/pelbevel/swing/JAboutDialog").getString("header"));
         jLabel2.setBorder(new EmptyBorder(new Insets(10, 30, 20, 30)));
@@ -398,7 +397,7 @@ public class JAboutDialog extends JDialog {
         jLabel6.setMinimumSize(new Dimension(100, 16));
         jLabel6.setPreferredSize(new Dimension(150, 20));
         jPanel10.add(jLabel6);
-        jLabel7.setFont(new Font("Dialog", 0, 12));
+        jLabel7.setFont(new Font("Dialog", Font.PLAIN, 12));
         jLabel7.setBorder(new EmptyBorder(new Insets(5, 5, 5, 5)));
         jLabel7.setMaximumSize(new Dimension(300, 30));
         jLabel7.setMinimumSize(new Dimension(100, 16));
@@ -414,7 +413,7 @@ public class JAboutDialog extends JDialog {
         jLabel16.setMinimumSize(new Dimension(100, 16));
         jLabel16.setPreferredSize(new Dimension(150, 20));
         jPanel15.add(jLabel16);
-        jLabel17.setFont(new Font("Dialog", 0, 12));
+        jLabel17.setFont(new Font("Dialog", Font.PLAIN, 12));
         jLabel17.setBorder(new EmptyBorder(new Insets(5, 5, 5, 5)));
         jLabel17.setMaximumSize(new Dimension(300, 30));
         jLabel17.setMinimumSize(new Dimension(100, 16));
@@ -430,7 +429,7 @@ public class JAboutDialog extends JDialog {
         jLabel10.setMinimumSize(new Dimension(100, 16));
         jLabel10.setPreferredSize(new Dimension(150, 20));
         jPanel13.add(jLabel10);
-        jLabel11.setFont(new Font("Dialog", 0, 12));
+        jLabel11.setFont(new Font("Dialog", Font.PLAIN, 12));
         jLabel11.setBorder(new EmptyBorder(new Insets(5, 5, 5, 5)));
         jLabel11.setMaximumSize(new Dimension(300, 30));
         jLabel11.setMinimumSize(new Dimension(100, 16));
@@ -446,7 +445,7 @@ public class JAboutDialog extends JDialog {
         jLabel12.setMinimumSize(new Dimension(100, 16));
         jLabel12.setPreferredSize(new Dimension(150, 20));
         jPanel14.add(jLabel12);
-        jLabel13.setFont(new Font("Dialog", 0, 12));
+        jLabel13.setFont(new Font("Dialog", Font.PLAIN, 12));
         jLabel13.setBorder(new EmptyBorder(new Insets(5, 5, 5, 5)));
         jLabel13.setMaximumSize(new Dimension(300, 30));
         jLabel13.setMinimumSize(new Dimension(100, 16));
@@ -462,7 +461,7 @@ public class JAboutDialog extends JDialog {
         jLabel8.setMinimumSize(new Dimension(100, 16));
         jLabel8.setPreferredSize(new Dimension(150, 20));
         jPanel11.add(jLabel8);
-        jLabel9.setFont(new Font("Dialog", 0, 12));
+        jLabel9.setFont(new Font("Dialog", Font.PLAIN, 12));
         jLabel9.setBorder(new EmptyBorder(new Insets(5, 5, 5, 5)));
         jLabel9.setMaximumSize(new Dimension(300, 30));
         jLabel9.setMinimumSize(new Dimension(100, 16));
@@ -478,7 +477,7 @@ public class JAboutDialog extends JDialog {
         jLabel14.setMinimumSize(new Dimension(100, 16));
         jLabel14.setPreferredSize(new Dimension(150, 20));
         jPanel12.add(jLabel14);
-        jLabel15.setFont(new Font("Dialog", 0, 12));
+        jLabel15.setFont(new Font("Dialog", Font.PLAIN, 12));
         jLabel15.setBorder(new EmptyBorder(new Insets(5, 5, 5, 5)));
         jLabel15.setMaximumSize(new Dimension(300, 30));
         jLabel15.setMinimumSize(new Dimension(100, 16));
@@ -494,7 +493,7 @@ public class JAboutDialog extends JDialog {
         jLabel18.setMinimumSize(new Dimension(100, 16));
         jLabel18.setPreferredSize(new Dimension(150, 20));
         jPanel16.add(jLabel18);
-        jLabel19.setFont(new Font("Dialog", 0, 12));
+        jLabel19.setFont(new Font("Dialog", Font.PLAIN, 12));
         jLabel19.setBorder(new EmptyBorder(new Insets(5, 5, 5, 5)));
         jLabel19.setMaximumSize(new Dimension(300, 30));
         jLabel19.setMinimumSize(new Dimension(100, 16));
@@ -510,7 +509,7 @@ public class JAboutDialog extends JDialog {
         jLabel20.setMinimumSize(new Dimension(100, 16));
         jLabel20.setPreferredSize(new Dimension(150, 20));
         jPanel17.add(jLabel20);
-        jLabel21.setFont(new Font("Dialog", 0, 12));
+        jLabel21.setFont(new Font("Dialog", Font.PLAIN, 12));
         jLabel21.setBorder(new EmptyBorder(new Insets(5, 5, 5, 5)));
         jLabel21.setMaximumSize(new Dimension(300, 30));
         jLabel21.setMinimumSize(new Dimension(100, 16));
@@ -526,7 +525,7 @@ public class JAboutDialog extends JDialog {
         jLabel22.setMinimumSize(new Dimension(100, 16));
         jLabel22.setPreferredSize(new Dimension(150, 20));
         jPanel18.add(jLabel22);
-        jLabel23.setFont(new Font("Dialog", 0, 12));
+        jLabel23.setFont(new Font("Dialog", Font.PLAIN, 12));
         jLabel23.setBorder(new EmptyBorder(new Insets(5, 5, 5, 5)));
         jLabel23.setMaximumSize(new Dimension(300, 30));
         jLabel23.setMinimumSize(new Dimension(100, 16));
@@ -542,7 +541,7 @@ public class JAboutDialog extends JDialog {
         jLabel24.setMinimumSize(new Dimension(100, 16));
         jLabel24.setPreferredSize(new Dimension(150, 20));
         jPanel19.add(jLabel24);
-        jLabel25.setFont(new Font("Dialog", 0, 12));
+        jLabel25.setFont(new Font("Dialog", Font.PLAIN, 12));
         jLabel25.setBorder(new EmptyBorder(new Insets(5, 5, 5, 5)));
         jLabel25.setMaximumSize(new Dimension(300, 30));
         jLabel25.setMinimumSize(new Dimension(100, 16));
@@ -558,7 +557,7 @@ public class JAboutDialog extends JDialog {
         jLabel26.setMinimumSize(new Dimension(100, 16));
         jLabel26.setPreferredSize(new Dimension(150, 20));
         jPanel20.add(jLabel26);
-        jLabel27.setFont(new Font("Dialog", 0, 12));
+        jLabel27.setFont(new Font("Dialog", Font.PLAIN, 12));
         jLabel27.setBorder(new EmptyBorder(new Insets(5, 5, 5, 5)));
         jLabel27.setMaximumSize(new Dimension(300, 30));
         jLabel27.setMinimumSize(new Dimension(100, 16));
@@ -574,7 +573,7 @@ public class JAboutDialog extends JDialog {
         jLabel28.setMinimumSize(new Dimension(100, 16));
         jLabel28.setPreferredSize(new Dimension(150, 20));
         jPanel25.add(jLabel28);
-        jLabel29.setFont(new Font("Dialog", 0, 12));
+        jLabel29.setFont(new Font("Dialog", Font.PLAIN, 12));
         jLabel29.setBorder(new EmptyBorder(new Insets(5, 5, 5, 5)));
         jLabel29.setMaximumSize(new Dimension(300, 30));
         jLabel29.setMinimumSize(new Dimension(100, 16));
@@ -604,7 +603,7 @@ public class JAboutDialog extends JDialog {
         licensePanel.setPreferredSize(null);
         jScrollPane2.setViewportView(licensePanel);
         jPanel24.add(jScrollPane2, BorderLayout.CENTER);
-        jLabel3.setFont(new Font("Serif", 2, 24));
+        jLabel3.setFont(new Font("Serif", Font.ITALIC, 24));
         jLabel3.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel3.setText(ResourceBundle.getBundle("org/pelbevel/swing/JAboutDialog").getString("license"));
         jLabel3.setBorder(new EmptyBorder(new Insets(10, 30, 20, 30)));
@@ -626,7 +625,7 @@ public class JAboutDialog extends JDialog {
         whatsNewPanel.setPreferredSize(null);
         jScrollPane3.setViewportView(whatsNewPanel);
         jPanel26.add(jScrollPane3, BorderLayout.CENTER);
-        jLabel4.setFont(new Font("Serif", 2, 24));
+        jLabel4.setFont(new Font("Serif", Font.ITALIC, 24));
         jLabel4.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel4.setText(ResourceBundle.getBundle("org/pelbevel/swing/JAboutDialog").getString("whats_new"));
         jLabel4.setBorder(new EmptyBorder(new Insets(10, 30, 20, 30)));

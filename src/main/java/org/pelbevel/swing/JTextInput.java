@@ -36,7 +36,7 @@ public class JTextInput  extends JFrame implements ITextInputModifiedListener {
 
 
   private boolean standalone;
-  private Vector textModifiedListeners;
+  private Vector<ITextInputModifiedListener> textModifiedListeners;
 
 
   public JTextInput() {
@@ -54,7 +54,7 @@ public class JTextInput  extends JFrame implements ITextInputModifiedListener {
   private void commonInitialization(boolean pStandalone) {
     setStandalone(pStandalone);
     // The vector must exist before any button can fire, since Apply and close both iterate it.
-    textModifiedListeners = new Vector();
+    textModifiedListeners = new Vector<ITextInputModifiedListener>();
     initComponents();
     pack();
     setVisible(true);
@@ -104,13 +104,13 @@ public class JTextInput  extends JFrame implements ITextInputModifiedListener {
     });
     this.jPanel2.add(this.apply);
 
-    this.jPanel1.add(this.jPanel2, "East");
+    this.jPanel1.add(this.jPanel2, BorderLayout.EAST);
 
     this.jPanel3.setBorder(new EmptyBorder(new Insets(5, 5, 5, 20)));
 
-    this.jPanel1.add(this.jPanel3, "West");
+    this.jPanel1.add(this.jPanel3, BorderLayout.WEST);
 
-    this.jPanel4.add(this.jPanel1, "South");
+    this.jPanel4.add(this.jPanel1, BorderLayout.SOUTH);
 
     this.jScrollPane1.setBorder(new EtchedBorder());
     this.jScrollPane1.setMaximumSize(new Dimension(537, 400));
@@ -123,10 +123,10 @@ public class JTextInput  extends JFrame implements ITextInputModifiedListener {
     this.jScrollPane1.setViewportView(this.jEditorPane1);
 
     this.jEditorPane1.getAccessibleContext().setAccessibleDescription("");
-    this.jPanel4.add(this.jScrollPane1, "Center");
+    this.jPanel4.add(this.jScrollPane1, BorderLayout.CENTER);
 
 
-    getContentPane().add(this.jPanel4, "Center");
+    getContentPane().add(this.jPanel4, BorderLayout.CENTER);
 
 
     pack();
@@ -187,11 +187,11 @@ public class JTextInput  extends JFrame implements ITextInputModifiedListener {
    */
   public void notifyTextModifiedListener() {
 
-    Iterator i = this.textModifiedListeners.iterator();
+    Iterator<ITextInputModifiedListener> i = this.textModifiedListeners.iterator();
 
     while (i.hasNext()) {
 
-      ITextInputModifiedListener timl = (ITextInputModifiedListener) i.next();
+      ITextInputModifiedListener timl = i.next();
       timl.receiveTextInputModified(this);
     }
   }

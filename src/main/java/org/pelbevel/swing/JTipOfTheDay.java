@@ -23,6 +23,8 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.ScrollPaneConstants;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.border.EmptyBorder;
 import javax.swing.border.EtchedBorder;
@@ -125,7 +127,7 @@ public class JTipOfTheDay extends JDialog {
     });
     this.jPanel2.add(this.close);
 
-    this.jPanel1.add(this.jPanel2, "East");
+    this.jPanel1.add(this.jPanel2, BorderLayout.EAST);
 
     this.jPanel3.setBorder(new EmptyBorder(new Insets(5, 5, 5, 20)));
 
@@ -135,23 +137,21 @@ public class JTipOfTheDay extends JDialog {
     this.showTips.setFocusPainted(false);
     this.jPanel3.add(this.showTips);
 
-    this.jPanel1.add(this.jPanel3, "West");
+    this.jPanel1.add(this.jPanel3, BorderLayout.WEST);
 
-    this.jPanel4.add(this.jPanel1, "South");
+    this.jPanel4.add(this.jPanel1, BorderLayout.SOUTH);
 
-    // Style 2 is Font.ITALIC.
-    this.header.setFont(new Font("Thorndale", 2, 24));
+    this.header.setFont(new Font("Thorndale", Font.ITALIC, 24));
 
     this.header.setIcon(new ImageIcon(""));
     this.header.setText(ResourceBundle.getBundle("org/pelbevel/swing/JTipOfTheDay").getString("header"));
     this.header.setBorder(new EmptyBorder(new Insets(0, 10, 0, 0)));
 
     this.header.setIconTextGap(0);
-    this.jPanel4.add(this.header, "North");
+    this.jPanel4.add(this.header, BorderLayout.NORTH);
 
     this.jScrollPane1.setBorder(new EtchedBorder());
-    // 31 is HORIZONTAL_SCROLLBAR_NEVER, so no horizontal scroll bar is shown.
-    this.jScrollPane1.setHorizontalScrollBarPolicy(31);
+    this.jScrollPane1.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
     this.jScrollPane1.setMaximumSize(new Dimension(537, 400));
     this.jScrollPane1.setMinimumSize(new Dimension(537, 203));
     this.jEditorPane1.setBorder(new EmptyBorder(new Insets(5, 10, 5, 10)));
@@ -162,25 +162,24 @@ public class JTipOfTheDay extends JDialog {
     this.jEditorPane1.setContentType("text/html");
     this.jScrollPane1.setViewportView(this.jEditorPane1);
 
-    this.jPanel4.add(this.jScrollPane1, "Center");
+    this.jPanel4.add(this.jScrollPane1, BorderLayout.CENTER);
 
     this.jLabel2.setForeground(new Color(51, 51, 51));
-    // 0 is SwingConstants.CENTER; the vertical alignment 1 below is TOP.
-    this.jLabel2.setHorizontalAlignment(0);
+    this.jLabel2.setHorizontalAlignment(SwingConstants.CENTER);
     this.jLabel2.setIcon(new ImageIcon(getClass().getResource("/org/pelbevel/swing/graphics/TipOfTheDay.gif")));
-    this.jLabel2.setVerticalAlignment(1);
+    this.jLabel2.setVerticalAlignment(SwingConstants.TOP);
     this.jLabel2.setBorder(new EtchedBorder());
 
     this.jLabel2.setIconTextGap(0);
     this.jLabel2.setMaximumSize(new Dimension(50, 200));
     this.jLabel2.setMinimumSize(new Dimension(50, 200));
     this.jLabel2.setPreferredSize(new Dimension(50, 200));
-    this.jLabel2.setHorizontalTextPosition(0);
+    this.jLabel2.setHorizontalTextPosition(SwingConstants.CENTER);
     this.jLabel2.setOpaque(true);
-    this.jLabel2.setVerticalTextPosition(1);
-    this.jPanel4.add(this.jLabel2, "West");
+    this.jLabel2.setVerticalTextPosition(SwingConstants.TOP);
+    this.jPanel4.add(this.jLabel2, BorderLayout.WEST);
 
-    getContentPane().add(this.jPanel4, "Center");
+    getContentPane().add(this.jPanel4, BorderLayout.CENTER);
 
     pack();
   }
