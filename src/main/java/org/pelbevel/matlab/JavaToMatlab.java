@@ -90,7 +90,7 @@ public class JavaToMatlab {
 			System.out.println(matlabStructure5.importFromMatlab(new File("C:/tmp/bla.mat")));
 			// Lookup by label returns null when no element has this label, so the file must
 			// contain NumberSamples as a double matrix.
-			MatlabDataElement mde5 = (MatlabDataElement) matlabStructure5.getDataElement("NumberSamples");
+			MatlabDataElement mde5 = matlabStructure5.getDataElement("NumberSamples");
 			System.out.println(((MiMatrixDouble) mde5).getData()[0]);
 			break;
 		default:

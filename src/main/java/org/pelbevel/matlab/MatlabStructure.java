@@ -108,7 +108,7 @@ public class MatlabStructure {
 	 * @return The data element. 
 	 */
 	public MatlabDataElement getDataElement(int pIndex) {
-		return (MatlabDataElement) dataElements.get(pIndex);
+		return dataElements.get(pIndex);
 	}
 	
 	/**
@@ -145,7 +145,7 @@ public class MatlabStructure {
 		ExtendedByteArrayOutputStream ebaos = new ExtendedByteArrayOutputStream();
 		ebaos.write(header);
 		for (int i = 0; i < dataElements.size(); i++) {
-			MatlabDataElement dataElement = (MatlabDataElement) dataElements.get(i);
+			MatlabDataElement dataElement = dataElements.get(i);
 			ebaos.write(dataElement.getBytes());
 		}
 		try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(pFile))) {

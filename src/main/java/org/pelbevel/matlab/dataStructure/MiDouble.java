@@ -5,7 +5,7 @@ package org.pelbevel.matlab.dataStructure;
  */
 public class MiDouble extends MatlabDataElement {
 	
-	private static final int DATA_TYPE_TAG = 0x09;
+	private static final int DATA_TYPE_TAG = MI_DOUBLE;
 	private double[] data;
 
 	public MiDouble(String pLabel, double[] pData) {

@@ -13,7 +13,7 @@ import org.slf4j.LoggerFactory;
  */
 public abstract class MiMatrix extends MatlabDataElement implements ISizes, IValues {
 	
-	private static final int DATA_TYPE_TAG					= 14;
+	private static final int DATA_TYPE_TAG					= MI_MATRIX;
 	
 	protected static final byte MI_MATRIX_CELL_CLASS		= 1;
 	protected static final byte MI_MATRIX_STRUCT_CLASS		= 2;
@@ -109,8 +109,8 @@ public abstract class MiMatrix extends MatlabDataElement implements ISizes, IVal
 		// dimension flags + dimensions + padding + label descriptor + label + padding + data
 		int dataElementSize = 
 			24 
-			+ (this.getDimensionCount() * 4) 
-			+ getPaddingSize(8, this.getDimensionCount() * 4)
+			+ (this.getDimensionCount() * SIZE_INT) 
+			+ getPaddingSize(8, this.getDimensionCount() * SIZE_INT)
 			+ labelPaddedSize 
 			+ dataPaddedSize;
 		// add label descriptor size
@@ -135,29 +135,29 @@ public abstract class MiMatrix extends MatlabDataElement implements ISizes, IVal
 		ebaos.write(dataElementSize);
 		
 		// array flags tag and size
-		ebaos.write(6);
+		ebaos.write(MI_UINT32);
 		ebaos.write(8);
 		ebaos.write(this.getDataSubTypeTag());
 		ebaos.pad((byte)0, FLAG_PADDING_SIZE);
 		
-		ebaos.write(5);
-		ebaos.write(this.getDimensionCount() * 4);
+		ebaos.write(MI_INT32);
+		ebaos.write(this.getDimensionCount() * SIZE_INT);
 		logger.debug("dimensions: "+this.getDimensionCount());
 		for(int i=0; i<this.getDimensionCount(); i++) {
 			logger.debug("dimension size "+i+": "+this.getDimensionSize(i));
 			ebaos.write(this.getDimensionSize(i));
 		}
-		ebaos.pad(getPaddingSize(8, this.getDimensionCount() * 4));
+		ebaos.pad(getPaddingSize(8, this.getDimensionCount() * SIZE_INT));
 		
 		// write label descriptor
 		if(this.getLabel().length() <= 4) {
 			// The compact form packs the descriptor and the length into two shorts, so the label
 			// follows after 4 bytes instead of 8.
-			ebaos.write((short)1);
+			ebaos.write((short)MI_INT8);
 			ebaos.write((short)this.getLabel().length());
 		}
 		else {
-			ebaos.write(1);
+			ebaos.write(MI_INT8);
 			ebaos.write(this.getLabel().length());
 		}
 		logger.debug("label: "+this.getLabel());
@@ -193,7 +193,7 @@ public abstract class MiMatrix extends MatlabDataElement implements ISizes, IVal
 		ebais.readInt();
 		ebais.readInt();
 		
-		byte dataSubType = (byte)ebais.readByte();
+		byte dataSubType = ebais.readByte();
 		
 		ebais.skip(FLAG_PADDING_SIZE);
 		
@@ -202,19 +202,18 @@ public abstract class MiMatrix extends MatlabDataElement implements ISizes, IVal
 		// The element count is the product of the dimensions, which are padded to 8 bytes.
 		Vector<Integer> dimensions = new Vector<Integer>();
 		int dataLength = 1;
-		for(int i=0; i<dimensionsLength / 4; i++) {
+		for(int i=0; i<dimensionsLength / SIZE_INT; i++) {
 			dimensions.add(ebais.readInt());
 			dataLength *= dimensions.lastElement();
 		}
 		ebais.skip(getPaddingSize(8, dimensionsLength));
 		
-		// 0xffff0000 = -65536
 		int buffer = ebais.readInt();
 		int labelLength;
 		int labelPaddedSize;
 		// A zero upper half means the long descriptor: this word was the type tag and the length
 		// follows in its own word. Otherwise the length sits in the upper 16 bits.
-		if((buffer & -65536) == 0x00000000) {
+		if((buffer & 0xffff0000) == 0x00000000) {
 			labelLength = ebais.readInt();
 			labelPaddedSize = getPaddedLength(8, labelLength);
 		}

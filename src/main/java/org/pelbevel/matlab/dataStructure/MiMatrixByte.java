@@ -7,8 +7,8 @@ import java.util.Vector;
  */
 public class MiMatrixByte extends MiMatrix {
 	
-	private static final int DATA_TYPE_TAG		= 8;
-	private static final byte DATA_TYPE_SIZE		= 1;
+	private static final int DATA_TYPE_TAG		= MI_MATRIX_INT8_CLASS;
+	private static final byte DATA_TYPE_SIZE		= MI_MATRIX_INT8_CLASS_SIZE;
 	
 	private byte[] data;
 	
@@ -50,7 +50,7 @@ public class MiMatrixByte extends MiMatrix {
 	@Override
 	public int getDataTypeDataTag() {
 		// Data element tag, separate from the class tag returned by getDataSubTypeTag.
-		return 1;
+		return MI_INT8;
 	}
 
 	@Override

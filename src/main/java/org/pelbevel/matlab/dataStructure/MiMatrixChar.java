@@ -8,8 +8,8 @@ import java.util.Vector;
  */
 public class MiMatrixChar extends MiMatrix {
 	
-	private static final int DATA_TYPE_TAG		= 4;
-	private static final byte DATA_TYPE_SIZE		= 2;
+	private static final int DATA_TYPE_TAG		= MI_MATRIX_CHAR_CLASS;
+	private static final byte DATA_TYPE_SIZE		= MI_MATRIX_CHAR_CLASS_SIZE;
 	
 	private byte[] data;
 	
@@ -58,7 +58,7 @@ public class MiMatrixChar extends MiMatrix {
 	@Override
 	public int getDataTypeDataTag() {
 		// Same data tag as MiMatrixUShort, matching the 2-byte units that writeData emits.
-		return 4;
+		return MI_UINT16;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import java.util.Vector;
  */
 public class MiMatrixDouble extends MiMatrix {
 	
-	private static final byte DATA_TYPE_TAG		= 6;
-	private static final byte DATA_TYPE_SIZE		= 8;
+	private static final byte DATA_TYPE_TAG		= MI_MATRIX_DOUBLE_CLASS;
+	private static final byte DATA_TYPE_SIZE		= MI_MATRIX_DOUBLE_CLASS_SIZE;
 	
 	private double[] data;
 	
@@ -50,7 +50,7 @@ public class MiMatrixDouble extends MiMatrix {
 	@Override
 	public int getDataTypeDataTag() {
 		// Data element tag, separate from class tag 6.
-		return 9;
+		return MI_DOUBLE;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import java.util.Vector;
  */
 public class MiMatrixShort extends MiMatrix {
 	
-	private static final int DATA_TYPE_TAG		= 10;
-	private static final byte DATA_TYPE_SIZE		= 2;
+	private static final int DATA_TYPE_TAG		= MI_MATRIX_INT16_CLASS;
+	private static final byte DATA_TYPE_SIZE		= MI_MATRIX_INT16_CLASS_SIZE;
 	
 	private short[] data;
 	
@@ -59,7 +59,7 @@ public class MiMatrixShort extends MiMatrix {
 
 	@Override
 	public int getDataTypeDataTag() {
-		return 3;
+		return MI_INT16;
 	}
 
 	@Override

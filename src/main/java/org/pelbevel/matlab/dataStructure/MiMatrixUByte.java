@@ -8,8 +8,8 @@ import java.util.Vector;
  */
 public class MiMatrixUByte extends MiMatrix {
 	
-	private static final int DATA_TYPE_TAG		= 9;
-	private static final byte DATA_TYPE_SIZE		= 1;
+	private static final int DATA_TYPE_TAG		= MI_MATRIX_UINT8_CLASS;
+	private static final byte DATA_TYPE_SIZE		= MI_MATRIX_UINT8_CLASS_SIZE;
 	
 	private byte[] data;
 	
@@ -50,7 +50,7 @@ public class MiMatrixUByte extends MiMatrix {
 	@Override
 	public int getDataTypeDataTag() {
 		// Data element tag, separate from class tag 9.
-		return 2;
+		return MI_UINT8;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import java.util.Vector;
  */
 public class MiMatrixUShort extends MiMatrix {
 	
-	private static final int DATA_TYPE_TAG		= 11;
-	private static final byte DATA_TYPE_SIZE		= 2;
+	private static final int DATA_TYPE_TAG		= MI_MATRIX_UINT16_CLASS;
+	private static final byte DATA_TYPE_SIZE		= MI_MATRIX_UINT16_CLASS_SIZE;
 	
 	private short[] data;
 	private int length;
@@ -63,7 +63,7 @@ public class MiMatrixUShort extends MiMatrix {
 
 	@Override
 	public int getDataTypeDataTag() {
-		return 4;
+		return MI_UINT16;
 	}
 
 	@Override
