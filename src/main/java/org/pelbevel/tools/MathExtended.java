@@ -74,12 +74,12 @@ public abstract class MathExtended
   public final static short signum(short pValue)
   {
     // Casting back to short is lossless because signum only yields -1, 0 or 1.
-    return (short)(int)signum((long)pValue);
+    return (short)signum((long)pValue);
   }
 
   public final static byte signum(byte pValue)
   {
-    return (byte)(int)signum((long)pValue);
+    return (byte)signum((long)pValue);
   }
 
   /**

@@ -224,12 +224,12 @@ public class PropertiesExtended extends Properties
         {
             try
             {
-                Point pValue = new Point();
+                Point rValue = new Point();
                 stringBuffer = stringValue.substring(stringValue.indexOf("(") + 1, stringValue.indexOf(","));   
-                pValue.x = Integer.parseInt(stringBuffer);
+                rValue.x = Integer.parseInt(stringBuffer);
                 stringBuffer = stringValue.substring(stringValue.indexOf(",") + 1, stringValue.indexOf(")"));   
-                pValue.y = Integer.parseInt(stringBuffer);
-                return pValue;
+                rValue.y = Integer.parseInt(stringBuffer);
+                return rValue;
             }
             catch(Exception e){ return null;}
         }
@@ -276,16 +276,16 @@ public class PropertiesExtended extends Properties
      */
     public Boolean getBooleanProperty(Object pRequester, String pKey, Boolean pDefaultValue)
     {
-        Boolean pValue;
+        Boolean rValue;
         String stringValue = getStringProperty(pRequester, pKey);
         String stringBuffer;
         try
         {
             stringBuffer = stringValue.substring(stringValue.indexOf("(") + 1, stringValue.indexOf(")"));   
-            pValue = new Boolean(stringBuffer);
+            rValue = new Boolean(stringBuffer);
         }
-        catch(Exception e){ pValue = new Boolean(pDefaultValue.booleanValue()); }
-        return pValue;
+        catch(Exception e){ rValue = new Boolean(pDefaultValue.booleanValue()); }
+        return rValue;
     }
 
     /**
@@ -294,14 +294,14 @@ public class PropertiesExtended extends Properties
      */
     public Integer getIntegerProperty(Object pRequester, String pKey, Integer pDefaultValue)
     {
-        Integer pValue;
+        Integer rValue;
         String stringValue = getStringProperty(pRequester, pKey);
         String stringBuffer;
         try
         {
             stringBuffer = stringValue.substring(stringValue.indexOf("(") + 1, stringValue.indexOf(")"));
-            pValue = new Integer(stringBuffer);
-            return pValue;
+            rValue = new Integer(stringBuffer);
+            return rValue;
         }
         catch(Exception e){ return new Integer(pDefaultValue.intValue()); }
     }
@@ -319,14 +319,14 @@ public class PropertiesExtended extends Properties
      */
     public Double getDoubleProperty(Object pRequester, String pKey, Double pDefaultValue)
     {
-        Double pValue;
+        Double rValue;
         String stringValue = getStringProperty(pRequester, pKey);
         String stringBuffer;
         try
         {
             stringBuffer = stringValue.substring(stringValue.indexOf("(") + 1, stringValue.indexOf(")"));
-            pValue = new Double(stringBuffer);
-            return pValue;
+            rValue = new Double(stringBuffer);
+            return rValue;
         }
         catch(Exception e){ return pDefaultValue; }
     }
@@ -363,23 +363,23 @@ public class PropertiesExtended extends Properties
      */
     public Rectangle getRectangleProperty(Object pRequester, String pKey, Rectangle pDefaultValue)
     {
-        Rectangle pValue;
+        Rectangle rValue;
         String stringValue = getStringProperty(pRequester, pKey);
         String stringBuffer;
         try
         {
-            pValue = new Rectangle();
+            rValue = new Rectangle();
             stringBuffer = stringValue.substring(stringValue.indexOf("(") + 1, stringValue.indexOf(")"));
-            pValue.x = Integer.parseInt(stringBuffer.substring(0, stringBuffer.indexOf(",")));
+            rValue.x = Integer.parseInt(stringBuffer.substring(0, stringBuffer.indexOf(",")));
             stringBuffer = stringBuffer.substring(stringBuffer.indexOf(",") + 1); 
-            pValue.y = Integer.parseInt(stringBuffer.substring(0, stringBuffer.indexOf(",")));
+            rValue.y = Integer.parseInt(stringBuffer.substring(0, stringBuffer.indexOf(",")));
             stringBuffer = stringBuffer.substring(stringBuffer.indexOf(",") + 1); 
-            pValue.width = Integer.parseInt(stringBuffer.substring(0, stringBuffer.indexOf(",")));
+            rValue.width = Integer.parseInt(stringBuffer.substring(0, stringBuffer.indexOf(",")));
             stringBuffer = stringBuffer.substring(stringBuffer.indexOf(",") + 1); 
-            pValue.height = Integer.parseInt(stringBuffer);
+            rValue.height = Integer.parseInt(stringBuffer);
         }
-        catch(Exception e){ pValue = new Rectangle(pDefaultValue); }
-        return pValue;
+        catch(Exception e){ rValue = new Rectangle(pDefaultValue); }
+        return rValue;
     }
     
     /**
@@ -432,10 +432,10 @@ public class PropertiesExtended extends Properties
             stringBuffer = stringValue.substring(stringValue.indexOf("(") + 1, stringValue.indexOf(")"));    
             String fontName = stringBuffer.substring(0, stringBuffer.indexOf(",")); 
             stringBuffer = stringBuffer.substring(stringBuffer.indexOf(",") + 1);                         
-            int fontSyle = Integer.parseInt(stringBuffer.substring(0, stringBuffer.indexOf(",")));
+            int fontStyle = Integer.parseInt(stringBuffer.substring(0, stringBuffer.indexOf(",")));
             stringBuffer = stringBuffer.substring(stringBuffer.indexOf(",") + 1); 
             int fontSize = Integer.parseInt(stringBuffer);
-            rValue = new Font(fontName, fontSyle, fontSize);
+            rValue = new Font(fontName, fontStyle, fontSize);
         }
         catch(Exception e){ rValue = pDefaultValue; }
         return rValue;

@@ -397,7 +397,7 @@ public class URLCreator
 			name = name.substring(0, name.length() - 1);
 		}
 		// Example: "/dir/my%20file.txt" gives "my%20file.txt". The path "/" gives "".
-		name = name.substring(name.lastIndexOf((int) '/') + 1);
+		name = name.substring(name.lastIndexOf('/') + 1);
 
 		return name;
 	}

@@ -116,17 +116,17 @@ public class StopWatch implements IValues
 	
 	public long getTimeInSeconds()
 	{
-		return (getTimeInMilliseconds() / 1000);
+		return (getTimeInMilliseconds() / MILLISECONDS_PER_SECOND);
 	}
 	
 	public long getTimeInMinutes()
 	{
-		return (getTimeInSeconds() / 60);
+		return (getTimeInSeconds() / SECONDS_PER_MINUTE);
 	}
 	
 	public long getTimeInHours()
 	{
-		return (getTimeInMinutes() / 60);
+		return (getTimeInMinutes() / MINUTES_PER_HOUR);
 	}
 	
 	/**
@@ -137,9 +137,9 @@ public class StopWatch implements IValues
 	{
 		long time = getTimeInSeconds();
 		
-		long hours = time / 3600;
-		long minutes = (time - (hours * 3600)) / 60;
-		long seconds = time - (hours * 3600) - (minutes * 60);
+		long hours = time / SECONDS_PER_HOUR;
+		long minutes = (time - (hours * SECONDS_PER_HOUR)) / SECONDS_PER_MINUTE;
+		long seconds = time - (hours * SECONDS_PER_HOUR) - (minutes * SECONDS_PER_MINUTE);
 		
 		StringBuffer stb = new StringBuffer();
 		stb.append(Long.toString(hours));
